@@ -1,0 +1,21 @@
+// Stand-in of the maker's network library networklibs (not published): only what this app calls.
+package com.bazooka.networklibs.core.model;
+
+/** Filled from the server's JSON. */
+public class AppInfo {
+    private int versionCode;
+    private String forceUpdate;
+    private String urlSwitch;
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public String getForceUpdate() {
+        return forceUpdate;
+    }
+
+    public String getUrlSwitch() {
+        return urlSwitch;
+    }
+}

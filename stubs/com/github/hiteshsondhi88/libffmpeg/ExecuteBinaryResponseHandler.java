@@ -1,0 +1,19 @@
+// Replaces com.writingminds:FFmpegAndroid (device-only ffmpeg builds): runs this machine's ffmpeg.
+package com.github.hiteshsondhi88.libffmpeg;
+
+public class ExecuteBinaryResponseHandler {
+    public void onStart() {
+    }
+
+    public void onProgress(String message) {
+    }
+
+    public void onFailure(String message) {
+    }
+
+    public void onSuccess(String message) {
+    }
+
+    public void onFinish() {
+    }
+}

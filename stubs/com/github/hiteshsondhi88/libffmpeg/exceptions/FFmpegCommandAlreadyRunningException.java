@@ -1,0 +1,8 @@
+// Replaces com.writingminds:FFmpegAndroid (device-only ffmpeg builds): runs this machine's ffmpeg.
+package com.github.hiteshsondhi88.libffmpeg.exceptions;
+
+public class FFmpegCommandAlreadyRunningException extends Exception {
+    public FFmpegCommandAlreadyRunningException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+// Replaces com.writingminds:FFmpegAndroid (device-only ffmpeg builds): runs this machine's ffmpeg.
+package com.github.hiteshsondhi88.libffmpeg.exceptions;
+
+public class FFmpegNotSupportedException extends Exception {
+    public FFmpegNotSupportedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in of the maker's utility library mylibsutil (not published): only what this app calls.
+package mylibsutil.util;
+
+import android.util.Log;
+
+public class L {
+    private static boolean DEBUG = true;
+
+    public static void setDEBUG(boolean debug) {
+        DEBUG = debug;
+    }
+
+    public static void d(String tag, String message) {
+        if (DEBUG) {
+            Log.d(tag, message);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in of AndEngine (not rebuilt here): a modifier is a value registered on an entity, never animated.
+package org.andengine.entity.modifier;
+
+public interface IEntityModifier {
+}
