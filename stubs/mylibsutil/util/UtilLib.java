@@ -1,4 +1,4 @@
-// Stand-in of the maker's utility library mylibsutil (not published): only what this app calls.
+// Stand-in of the maker's unpublished mylibsutil: called members only.
 package mylibsutil.util;
 
 import android.app.Activity;

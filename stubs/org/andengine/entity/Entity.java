@@ -1,4 +1,4 @@
-// Plain stand-in of AndEngine (not rebuilt here): keeps state, draws nothing.
+// Stand-in of AndEngine (not rebuilt): keeps state, draws nothing.
 package org.andengine.entity;
 
 import org.andengine.entity.modifier.IEntityModifier;

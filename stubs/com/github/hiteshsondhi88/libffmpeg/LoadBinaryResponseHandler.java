@@ -1,4 +1,4 @@
-// Replaces com.writingminds:FFmpegAndroid (device-only ffmpeg builds): runs this machine's ffmpeg.
+// Stand-in of com.writingminds:FFmpegAndroid; see FFmpeg.java.
 package com.github.hiteshsondhi88.libffmpeg;
 
 public class LoadBinaryResponseHandler {

@@ -1,4 +1,4 @@
-// Plain stand-in of AndEngine (not rebuilt here): a modifier is a value registered on an entity, never animated.
+// Stand-in of AndEngine (not rebuilt): registered, never animated.
 package org.andengine.entity.modifier;
 
 public class LoopEntityModifier implements IEntityModifier {

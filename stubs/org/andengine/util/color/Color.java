@@ -1,15 +1,9 @@
-// Plain stand-in of AndEngine (not rebuilt here): keeps state, draws nothing.
+// Stand-in of AndEngine (not rebuilt): keeps state, draws nothing.
 package org.andengine.util.color;
 
 public class Color {
 	public static final Color TRANSPARENT = new Color(0, 0, 0, 0);
 
-	private final float mRed, mGreen, mBlue, mAlpha;
-
 	public Color(float pRed, float pGreen, float pBlue, float pAlpha) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
-		mAlpha = pAlpha;
 	}
 }

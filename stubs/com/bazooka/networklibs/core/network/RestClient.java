@@ -1,4 +1,4 @@
-// Stand-in of the maker's network library networklibs (not published): only what this app calls.
+// Stand-in of the maker's unpublished networklibs: called members only.
 package com.bazooka.networklibs.core.network;
 
 import com.bazooka.networklibs.NetworkConfig;

@@ -1,13 +1,10 @@
 package com.AldaRen.VideoMakerWithMusic.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,14 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w720dp-h1280dp-mdpi")
 public class MenuActivityTest {
 
-    private MenuActivity start() {
-        return Robolectric.setupActivity(MenuActivity.class);
-    }
+    private final MenuActivity activity = Robolectric.setupActivity(MenuActivity.class);
+    private final MenuScene scene = activity.menuScene;
 
     @Test
     public void appStartsWithItsPreferencesAndToasts() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GlobalApplication);
-        start();
         assertTrue(SharePrefUtils.getLong("LAST_OPEN_APP", 0) > 0);
         T.show("hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
@@ -46,64 +41,59 @@ public class MenuActivityTest {
 
     @Test
     public void menuIsLaidOutAndMenuButtonShowsFromTheThirdStart() {
-        MenuScene scene = start().menuScene;
         assertEquals(58f, scene.btnMakeVideo_SP.getX(), 0.01f);
         assertEquals(304f, scene.btnMyVideos_SP.getX(), 0.01f);
         assertEquals(scene.btnMakeVideo_SP.getY(), scene.btnRate_SP.getY(), 0.01f);
         assertEquals(scene.btnMakeVideo_SP.getY() + 122 + 61, scene.btnShare_SP.getY(), 0.01f);
         assertEquals(0f, scene.btnMenu_SP.getAlpha(), 0f);
-        assertEquals(0f, start().menuScene.btnMenu_SP.getAlpha(), 0f);
-        Entity menu = start().menuScene.btnMenu_SP;
+        assertEquals(0f, Robolectric.setupActivity(MenuActivity.class).menuScene.btnMenu_SP.getAlpha(), 0f);
+        Entity menu = Robolectric.setupActivity(MenuActivity.class).menuScene.btnMenu_SP;
         assertEquals(1f, menu.getAlpha(), 0f);
         assertEquals(1, menu.getEntityModifierCount());
     }
 
-    private static void touch(MenuActivity activity, int action, float x, float y) {
+    private void touch(int action, float x, float y) {
         View gameView = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        gameView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        gameView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         shadowOf(activity.getMainLooper()).idle();
     }
 
-    private static Intent tap(MenuActivity activity, Entity button) {
+    private Intent tap(Entity button) {
         float x = button.getX() + button.getWidth() / 2, y = button.getY() + button.getHeight() / 2;
-        touch(activity, MotionEvent.ACTION_DOWN, x, y);
-        touch(activity, MotionEvent.ACTION_UP, x, y);
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
         return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
     public void menuButtonsAct() {
-        MenuActivity activity = start();
-        MenuScene scene = activity.menuScene;
-        String pkg = activity.getPackageName();
+        String store = "market://details?id=" + activity.getPackageName();
+        assertEquals(Intent.ACTION_PICK, tap(scene.btnMakeVideo_SP).getAction());
 
-        assertEquals(Intent.ACTION_PICK, tap(activity, scene.btnMakeVideo_SP).getAction());
-
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, tap(activity, scene.btnMyVideos_SP).getAction());
-        assertEquals("android.permission.READ_EXTERNAL_STORAGE", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, tap(activity, scene.btnMyVideos_SP).getData());
+        String permission = "android.permission.READ_EXTERNAL_STORAGE";
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, tap(scene.btnMyVideos_SP).getAction());
+        assertEquals(permission, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(activity.getApplication()).grantPermissions(permission);
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, tap(scene.btnMyVideos_SP).getData());
 
         View panel = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
-        tap(activity, scene.btnMenu_SP);
+        tap(scene.btnMenu_SP);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        tap(activity, scene.btnMenu_SP);
+        tap(scene.btnMenu_SP);
         assertEquals(View.GONE, panel.getVisibility());
 
-        assertEquals("market://details?id=" + pkg, tap(activity, scene.btnRate_SP).getDataString());
-        assertEquals("market://search?q=pub:Best+Photo+Editor", tap(activity, scene.btnMore_SP).getDataString());
-        assertEquals("market://search?q=pub:BAZOOKA", tap(activity, scene.btnMoreGames_SP).getDataString());
-        Intent share = tap(activity, scene.btnShare_SP).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("https://play.google.com/store/apps/details?id=" + pkg, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(store, tap(scene.btnRate_SP).getDataString());
+        assertEquals("market://search?q=pub:Best+Photo+Editor", tap(scene.btnMore_SP).getDataString());
+        assertEquals("market://search?q=pub:BAZOOKA", tap(scene.btnMoreGames_SP).getDataString());
+        Intent share = tap(scene.btnShare_SP).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(store.replace("market:/", "https://play.google.com/store/apps"), share.getStringExtra(Intent.EXTRA_TEXT));
 
         // A touch outside every button, and a press that slides off its button, do nothing
-        touch(activity, MotionEvent.ACTION_DOWN, 5, 600);
-        touch(activity, MotionEvent.ACTION_UP, 5, 600);
+        assertNull(tap(new Entity(5, 600, 1, 1)));
         Entity button = scene.btnMakeVideo_SP;
-        touch(activity, MotionEvent.ACTION_DOWN, button.getX() + 1, button.getY() + 1);
-        touch(activity, MotionEvent.ACTION_MOVE, 5, 600);
-        touch(activity, MotionEvent.ACTION_UP, button.getX() + 1, button.getY() + 1);
+        touch(MotionEvent.ACTION_DOWN, button.getX() + 1, button.getY() + 1);
+        touch(MotionEvent.ACTION_MOVE, 5, 600);
+        touch(MotionEvent.ACTION_UP, button.getX() + 1, button.getY() + 1);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -1,11 +1,7 @@
-// Plain stand-in of AndEngine (not rebuilt here): keeps state, draws nothing.
+// Stand-in of AndEngine (not rebuilt): keeps state, draws nothing.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 public class BitmapTextureAtlas {
-	private final int mWidth, mHeight;
-
 	public BitmapTextureAtlas(int pWidth, int pHeight) {
-		mWidth = pWidth;
-		mHeight = pHeight;
 	}
 }
