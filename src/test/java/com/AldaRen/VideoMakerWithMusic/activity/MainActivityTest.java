@@ -53,8 +53,7 @@ public class MainActivityTest {
         makeImages(3);
         activity.runButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(activity.getMainLooper()).idle();
-        activity.runButton.performClick();
+        activity.onRun(activity.runButton); // a second press, past Butter Knife's one-frame debounce
         assertEquals("Still running...", ShadowToast.getTextOfLatestToast());
 
         assertTrue(runUntilFinished().startsWith(">>> SUCCESS with output : "));
