@@ -27,10 +27,10 @@ public class MainActivityTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     private final MainActivity activity = controller.get();
 
-    private void makeImages(int count) throws Exception {
+    private void makeImages() throws Exception {
         new File(ffmpegDir, "LIST").mkdirs();
-        for (int i = 1; i <= count; i++) {
-            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(ffmpegDir, "LIST/h" + i + ".jpg"));
+        for (int i = 1; i <= 3; i++) {
+            ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", new File(ffmpegDir, "LIST/h" + i + ".jpg"));
         }
     }
 
@@ -50,7 +50,7 @@ public class MainActivityTest {
 
     @Test
     public void runMakesTheSlideshowVideoAndASecondRunWaits() throws Exception {
-        makeImages(3);
+        makeImages();
         activity.runButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         activity.onRun(activity.runButton); // a second press, past Butter Knife's one-frame debounce
@@ -70,7 +70,7 @@ public class MainActivityTest {
 
     @Test
     public void closingTheScreenEndsTheCommand() throws Exception {
-        makeImages(1);
+        makeImages();
         activity.runButton.performClick();
         controller.pause().stop().destroy();
         assertTrue(runUntilFinished().startsWith(">>> FAILED with output : "));
