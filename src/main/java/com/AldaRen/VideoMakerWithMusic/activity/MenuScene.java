@@ -242,10 +242,10 @@ public class MenuScene implements IButtonSprite {
 	private void animationMenu(Sprite btnMenu) {
 		float pX_Start = btnMenu.getX();
 		float pX_End = btnMenu.getX() + 5;
-		float pDration = 0.1f;
-		MoveXModifier moveXModifier = new MoveXModifier(pDration, pX_Start,
+		float pDuration = 0.1f;
+		MoveXModifier moveXModifier = new MoveXModifier(pDuration, pX_Start,
 				pX_End);
-		MoveXModifier moveXModifier2 = new MoveXModifier(pDration, pX_End,
+		MoveXModifier moveXModifier2 = new MoveXModifier(pDuration, pX_End,
 				pX_Start);
 		SequenceEntityModifier mSequenceEntityModifier = new SequenceEntityModifier(
 				moveXModifier, moveXModifier2);
@@ -254,12 +254,12 @@ public class MenuScene implements IButtonSprite {
 
 		float pScale_From = 1.0f;
 		float pScale_End = 0.8f;
-		ScaleModifier mScaleModifier = new ScaleModifier(pDration,
+		ScaleModifier mScaleModifier = new ScaleModifier(pDuration,
 				pScale_From, pScale_End);
-		ScaleModifier mScaleModifie2r = new ScaleModifier(pDration,
+		ScaleModifier mScaleModifier2 = new ScaleModifier(pDuration,
 				pScale_End, pScale_From);
 		SequenceEntityModifier mSequenceEntityModifier2 = new SequenceEntityModifier(
-				mScaleModifier, mScaleModifie2r);
+				mScaleModifier, mScaleModifier2);
 		LoopEntityModifier mLoopEntityModifier2 = new LoopEntityModifier(
 				mSequenceEntityModifier2, 4);
 
