@@ -35,7 +35,7 @@ public class MainActivity extends FragmentActivity {
 
     private ProgressDialog mProgressDialog;
 
-    private FFmpegUtils fmpegUtils;
+    private FFmpegUtils ffmpegUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,8 +44,8 @@ public class MainActivity extends FragmentActivity {
 
         ButterKnife.bind(this);
 
-        fmpegUtils = FFmpegUtils.newInstance(this);
-        fmpegUtils.listener(mListener).loadFFMpegBinary();
+        ffmpegUtils = FFmpegUtils.newInstance(this);
+        ffmpegUtils.listener(mListener).loadFFMpegBinary();
 
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setTitle(null);
@@ -56,7 +56,7 @@ public class MainActivity extends FragmentActivity {
         mCommand ="-framerate 1/3 -start_number 1 -i /sdcard/FFMPEG/LIST/h%d.jpg -c:v libx264 -r 24 -pix_fmt yuv420p -vf scale=trunc(iw/2)*2:trunc(ih/2)*2 /sdcard/FFMPEG/slide11.mp4 -y";
         String[] cmd = mCommand.split(" ");
 
-        fmpegUtils.executeCommand(cmd);
+        ffmpegUtils.executeCommand(cmd);
     }
 
     private long durationExec = 0;
@@ -120,6 +120,6 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        fmpegUtils.cancelAllProcess();
+        ffmpegUtils.cancelAllProcess();
     }
 }
