@@ -2,6 +2,7 @@ package com.AldaRen.VideoMakerWithMusic.activity;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -63,8 +64,7 @@ public class BaseActivityAndengine extends BaseGame {
     // Remember when the app was opened and schedule the background task once a day
     public void saveOpenApp() {
         SharePrefUtils.putLong("LAST_OPEN_APP", System.currentTimeMillis());
-        long interval = 86400000L;
-        AppUtils.startTaskService(this, interval);
+        AppUtils.startTaskService(this, AlarmManager.INTERVAL_DAY);
     }
 
     public void openDownloadApp(String packageName) {

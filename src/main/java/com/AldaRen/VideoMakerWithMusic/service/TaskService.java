@@ -1,5 +1,6 @@
 package com.AldaRen.VideoMakerWithMusic.service;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -26,7 +27,7 @@ public class TaskService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        long interval = intent.getLongExtra(EXTRA_INTERVAL, 86400000L);
+        long interval = intent.getLongExtra(EXTRA_INTERVAL, AlarmManager.INTERVAL_DAY);
         long lastOpenApp = SharePrefUtils.getLong("LAST_OPEN_APP", 0);
         if (System.currentTimeMillis() - lastOpenApp >= interval) {
             showNotification();
